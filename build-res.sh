@@ -5,6 +5,7 @@
 set -e
 cd target
 mkdir -p classes test-classes generated-sources/r
+res=
 packages=
 unpack() { # aar, classes folder
     local dir=${1%.aar}
