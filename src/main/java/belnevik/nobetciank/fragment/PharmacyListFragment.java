@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import belnevik.nobetciank.R;
 import belnevik.nobetciank.model.Pharmacy;
 import belnevik.nobetciank.util.CommonMethods;
+import belnevik.nobetciank.util.Constants;
 import belnevik.nobetciank.util.Logger;
 import belnevik.nobetciank.view.PharmacyRecyclerViewAdapter;
 
 /**
- * Lists the pharmacies passed under the "PHARMACY" argument, with a text filter and a banner ad.
+ * Lists the pharmacies passed under the Constants.BUNDLE_PHARMACIES argument, with a text filter
+ * and a banner ad.
  */
 public class PharmacyListFragment extends BaseFragment implements View.OnClickListener {
 
@@ -88,8 +90,8 @@ public class PharmacyListFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void getAllArguments() {
-        if (null != getArguments().getSerializable("PHARMACY")) {
-            pharmacies = (ArrayList<Pharmacy>) getArguments().getSerializable("PHARMACY");
+        if (null != getArguments().getSerializable(Constants.BUNDLE_PHARMACIES)) {
+            pharmacies = (ArrayList<Pharmacy>) getArguments().getSerializable(Constants.BUNDLE_PHARMACIES);
         }
     }
 

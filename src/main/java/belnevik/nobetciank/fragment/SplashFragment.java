@@ -17,6 +17,7 @@ import belnevik.nobetciank.R;
 import belnevik.nobetciank.model.Pharmacy;
 import belnevik.nobetciank.service.model.PharmacyService;
 import belnevik.nobetciank.service.responsehandler.AnkaraPharmacyHandler;
+import belnevik.nobetciank.util.Constants;
 
 /**
  * Loading screen that fetches the pharmacy data after a short delay, then replaces itself with the
@@ -74,7 +75,7 @@ public class SplashFragment extends BaseFragment {
 
                 PharmacyListFragment pharmacyListFragment = new PharmacyListFragment();
                 Bundle args = new Bundle();
-                args.putSerializable("PHARMACY", pharmacies);
+                args.putSerializable(Constants.BUNDLE_PHARMACIES, pharmacies);
                 pharmacyListFragment.setArguments(args);
                 // Replaced without a back-stack entry, so Back from the list does not return here.
                 getMainActivity().replaceFragmentWithoutBackStack(pharmacyListFragment, PharmacyListFragment.TAG);
