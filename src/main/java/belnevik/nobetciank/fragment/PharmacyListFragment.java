@@ -45,7 +45,7 @@ public class PharmacyListFragment extends BaseFragment implements View.OnClickLi
     TextView TextViewDate;
 
     @BindView(R.id.adView)
-    com.google.android.gms.ads.AdView mAdView;
+    AdView mAdView;
 
     @BindView(R.id.editTextSearch)
     EditText editTextSearch;

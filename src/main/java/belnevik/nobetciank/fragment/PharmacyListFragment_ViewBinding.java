@@ -26,7 +26,7 @@ public class PharmacyListFragment_ViewBinding implements Unbinder {
         target.TextViewHeader = Utils.findRequiredViewAsType(source, R.id.TextViewHeader, "field 'TextViewHeader'", TextView.class);
         target.my_recycler_view = Utils.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'my_recycler_view'", RecyclerView.class);
         target.TextViewDate = Utils.findRequiredViewAsType(source, R.id.TextViewDate, "field 'TextViewDate'", TextView.class);
-        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", com.google.android.gms.ads.AdView.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
         target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.editTextSearch, "field 'editTextSearch'", EditText.class);
     }
 

@@ -32,7 +32,7 @@ public class PharmacyRecyclerViewAdapter extends RecyclerView.Adapter<PharmacyRe
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            textViewPharmacyAllText = (TextView) itemView.findViewById(R.id.textViewPharmacyAllText);
+            textViewPharmacyAllText = itemView.findViewById(R.id.textViewPharmacyAllText);
             itemView.setOnClickListener(this);
         }
 
