@@ -160,8 +160,6 @@ public class PharmacyListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-
     }
 
 

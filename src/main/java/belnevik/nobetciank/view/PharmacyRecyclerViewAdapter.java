@@ -56,8 +56,7 @@ public class PharmacyRecyclerViewAdapter extends RecyclerView.Adapter<PharmacyRe
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_pharmacy, parent, false);
 
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     @Override

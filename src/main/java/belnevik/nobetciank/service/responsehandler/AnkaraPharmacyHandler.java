@@ -4,7 +4,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
@@ -26,18 +26,12 @@ public abstract class AnkaraPharmacyHandler extends AsyncHttpResponseHandler {
         // list, not onOperationFailure.
         if (statusCode == 200)
             try {
-                Elements ankaraHtmlPharmacies;
-                Charset charset;
-                String html;
-                Document doc;
-
                 // The body is always decoded as UTF-8, whatever charset the response declares.
-                charset = Charset.forName("UTF-8");
-                html = new String(responseBody, charset);
+                String html = new String(responseBody, StandardCharsets.UTF_8);
 
-                doc = Jsoup.parse(html);
+                Document doc = Jsoup.parse(html);
                 if (doc != null) {
-                    ankaraHtmlPharmacies = doc.getElementsByClass("list-group-item  col-md-4");
+                    Elements ankaraHtmlPharmacies = doc.getElementsByClass("list-group-item  col-md-4");
                     // With no matching elements the list is empty, which differs from the null
                     // sent for a non-200 status.
                     pharmacies = new ArrayList<>();
