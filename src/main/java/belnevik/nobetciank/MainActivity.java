@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
      * empty container the transaction is left unchanged.
      */
     public void hideActiveFragmentWithoutCommit(FragmentTransaction transaction) {
-        BaseFragment activeFragment = (BaseFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BaseFragment activeFragment = getActiveFragment();
         if (activeFragment != null) {
             transaction.hide(activeFragment);
         }
